@@ -57,8 +57,8 @@ public abstract class ScreenTest {
 		for (String unit : units) {
 			toClient.println("unit " + unit);
 		}
-		for (int i = 0; i < 100 && (MainView.battleAni == null
-				|| MainView.battleAni.names.size() < units.length); i++) {
+		for (int i = 0; i < 100 && (MainView.battleAni == null ? 0
+				: MainView.battleAni.names.size()) < units.length; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
