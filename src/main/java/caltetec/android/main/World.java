@@ -22,7 +22,7 @@ import caltetec.android.view.OBLayout;
  * "chat CHANNEL TEXT" come in, "chat CHANNEL TEXT" goes out.
  */
 public class World {
-	static PrintWriter out;
+	static volatile PrintWriter out;
 	static final ExecutorService sender = Executors.newSingleThreadExecutor();
 
 	public static void connect(final String host, final int port) {
