@@ -149,9 +149,8 @@ public class OBLayout extends MMO2LayOut {
 
 		inputEditText.setOnKeyListener(new OnKeyListener() {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// Enter and Back both send the text on key-up, so backing out of the bar also
-				// sends what was typed. Empty text is still passed to World.sendMsg. Returning
-				// false lets the key event continue to default handling.
+				// Enter and Back both close the bar on key-up; only Enter sends, and only text
+				// that is not empty. Returning false lets the key event continue to default handling.
 				if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_BACK)
 						&& event.getAction() == KeyEvent.ACTION_UP) {
 					Common.hideKeyboard();
@@ -160,7 +159,9 @@ public class OBLayout extends MMO2LayOut {
 					String s = Common.htmlToString(Html.toHtml(((EditText_MMO2) v)
 							.getText()));
 					s = Html.fromHtml(s).toString();
-					World.sendMsg(s);
+					if (keyCode == KeyEvent.KEYCODE_ENTER && s.length() > 0) {
+						World.sendMsg(s);
+					}
 					inputEditText.setText("");
 					inputEditText.setVisibility(View.INVISIBLE);
 					imfaceView.setVisibility(View.INVISIBLE);
@@ -296,7 +297,8 @@ public class OBLayout extends MMO2LayOut {
 					ChatView.body
 							.setBackgroundResource(R.drawable.window_chat_2);
 					ChatView.channelParams = new LayoutParams(
-							ViewDraw.SCREEN_WIDTH * 41 / 320, obcHeight, 0, 13);
+							ViewDraw.SCREEN_WIDTH * 41 / 320, obcHeight, 0,
+							ViewDraw.SCREEN_WIDTH * 13 / 320);
 
 					MainView.obChannelLayout
 							.addView(ChatView.body, ChatView.channelParams);

@@ -84,7 +84,7 @@ public class ChatTest extends ScreenTest {
 	}
 
 	@Test
-	public void enterAndBackSendTheTypedText() throws Exception {
+	public void enterSendsTheTypedTextAndBackDoesNot() throws Exception {
 		start();
 		ob.getChildAt(6).performClick();
 		OBLayout.inputEditText.setText("héllo wörld 你好");
@@ -95,8 +95,11 @@ public class ChatTest extends ScreenTest {
 		assertEquals(View.INVISIBLE, OBLayout.inputEditText.getVisibility());
 		assertEquals(View.INVISIBLE, OBLayout.imfaceView.getVisibility());
 		assertEquals(View.INVISIBLE, OBLayout.imchannelView.getVisibility());
+		OBLayout.inputEditText.setText("typed");
 		OBLayout.inputEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		assertEquals("chat 101 ", fromClient.readLine());
+		OBLayout.inputEditText.setText("next");
+		OBLayout.inputEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		assertEquals("chat 101 next", fromClient.readLine());
 	}
 
 	@Test
