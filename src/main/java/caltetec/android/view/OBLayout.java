@@ -55,8 +55,8 @@ public class OBLayout extends MMO2LayOut {
 	boolean isSeeStatus = false;
 
 	Bitmap obTopBG = null;
-	Bitmap affichage1 = null;
-	Bitmap affichage2 = null;
+	Bitmap statusOffImg = null;
+	Bitmap statusOnImg = null;
 
 	public OBLayout(Context cxt) {
 		super(cxt, (short) 58);
@@ -94,7 +94,7 @@ public class OBLayout extends MMO2LayOut {
 				.getDrawable(R.drawable.mainlayout_button_bg));
 		backForbuttonStatus.addState(View.ENABLED_STATE_SET, getResources()
 				.getDrawable(R.drawable.mainlayout_button_bg));
-		// Both states share one drawable. The on/off look comes from affichage1/affichage2, which
+		// Both states share one drawable. The on/off look comes from statusOffImg/statusOnImg, which
 		// drawLayout paints at this button's own position (right edge, y 3).
 		button_status.setBackgroundDrawable(backForbuttonStatus);
 		
@@ -462,9 +462,9 @@ public class OBLayout extends MMO2LayOut {
 	public void initImg() {
 		obTopBG = BitmapFactory.decodeResource(MainActivity.res,
 				R.drawable.bg_bar);
-		affichage1 = BitmapFactory.decodeResource(MainActivity.res,
+		statusOffImg = BitmapFactory.decodeResource(MainActivity.res,
 				R.drawable.but_12_1);
-		affichage2 = BitmapFactory.decodeResource(MainActivity.res,
+		statusOnImg = BitmapFactory.decodeResource(MainActivity.res,
 				R.drawable.but_12_2);
 
 	}
@@ -494,19 +494,19 @@ public class OBLayout extends MMO2LayOut {
 			MainView.battleAni.setShowStatus(isSeeStatus);
 
 			// The flag is read back from battleAni after being set. Player state and status text
-			// are drawn only when affichage2 decoded, so if it is null the status stays hidden
+			// are drawn only when statusOnImg decoded, so if it is null the status stays hidden
 			// even when switched on.
 			if (MainView.battleAni.isShowStatus) {
-				if (affichage2 != null) {
-					canvas.drawBitmap(affichage2, ViewDraw.SCREEN_WIDTH
+				if (statusOnImg != null) {
+					canvas.drawBitmap(statusOnImg, ViewDraw.SCREEN_WIDTH
 							- ViewDraw.SCREEN_WIDTH * 44 / 320,
 							ViewDraw.SCREEN_WIDTH * 3 / 320, null);
 					MainView.battleAni.drawPlayerState(canvas, paint);
 					MainView.battleAni.showStatusText();
 				}
 			} else {
-				if (affichage1 != null) {
-					canvas.drawBitmap(affichage1, ViewDraw.SCREEN_WIDTH
+				if (statusOffImg != null) {
+					canvas.drawBitmap(statusOffImg, ViewDraw.SCREEN_WIDTH
 							- ViewDraw.SCREEN_WIDTH * 44 / 320,
 							ViewDraw.SCREEN_WIDTH * 3 / 320, null);
 				}
