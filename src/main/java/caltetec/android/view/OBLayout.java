@@ -66,14 +66,14 @@ public class OBLayout extends MMO2LayOut {
 		initImg();
 		setBackgroundColor(0);
 
-		ImageView wbbuton = new ImageView(context);
+		ImageView leaveButton = new ImageView(context);
 		StateListDrawable backForbutton = new StateListDrawable();
 		backForbutton.addState(View.PRESSED_ENABLED_STATE_SET, getResources()
 				.getDrawable(R.drawable.but_8_2));
 		backForbutton.addState(View.ENABLED_STATE_SET, getResources()
 				.getDrawable(R.drawable.but_8_1));
-		wbbuton.setBackgroundDrawable(backForbutton);
-		wbbuton.setOnClickListener(new View.OnClickListener() {
+		leaveButton.setBackgroundDrawable(backForbutton);
+		leaveButton.setOnClickListener(new View.OnClickListener() {
 			
 			
 			
@@ -83,7 +83,7 @@ public class OBLayout extends MMO2LayOut {
 			}
 		});
 
-		addView(wbbuton, params = new LayoutParams(
+		addView(leaveButton, params = new LayoutParams(
 				ViewDraw.SCREEN_WIDTH * 44 / 320, ViewDraw.SCREEN_WIDTH * 44
 						/ 320, ViewDraw.SCREEN_WIDTH * 2 / 320,
 				ViewDraw.SCREEN_WIDTH * 3 / 320));
