@@ -119,9 +119,9 @@ public class OBLayout extends MMO2LayOut {
 		addView(button_status,params = new LayoutParams(ViewDraw.SCREEN_WIDTH * 44 / 320, ViewDraw.SCREEN_WIDTH * 44 / 320,
 				ViewDraw.SCREEN_WIDTH - ViewDraw.SCREEN_WIDTH * 44 / 320, ViewDraw.SCREEN_WIDTH * 3 / 320));
 		
-		ImageView obButtomBG = new ImageView(context);
-		obButtomBG.setImageResource(R.drawable.bg_bar_3);
-		addView(obButtomBG, params = new LayoutParams(LayoutParams.WRAP_CONTENT,
+		ImageView obBottomBG = new ImageView(context);
+		obBottomBG.setImageResource(R.drawable.bg_bar_3);
+		addView(obBottomBG, params = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT, 0, ViewDraw.SCREEN_HEIGHT
 						- ViewDraw.SCREEN_WIDTH * 26 / 320));
 
@@ -481,7 +481,7 @@ public class OBLayout extends MMO2LayOut {
 	 * Draws nothing until MainView.battleAni exists. Each frame handles the pointer first, then
 	 * pushes the cursor and the status flag to battleAni before drawing.
 	 */
-	public void drawLayout(Canvas canvas, int scrollX, int scroollY, Paint paint) {
+	public void drawLayout(Canvas canvas, int scrollX, int scrollY, Paint paint) {
 		if (MainView.battleAni != null) {
 			if (obTopBG != null)
 				canvas.drawBitmap(obTopBG, 0, 0, null);
