@@ -23,7 +23,7 @@ public class MainView extends View implements Runnable {
 	public static BattleAniEngine battleAni;
 	public static AbsoluteLayout obopLayout;
 	public static AbsoluteLayout obChannelLayout;
-	public static View battleChanelLayout;
+	public static View battleChannelLayout;
 	public static int chatChannelType = ChatView.VALUE_CHANNEL[0];
 	public static String chatPrivateUser = "";
 	/** The last touch, -1 when there is none. */

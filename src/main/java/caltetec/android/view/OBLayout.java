@@ -168,10 +168,10 @@ public class OBLayout extends MMO2LayOut {
 					imchannelView.setVisibility(View.INVISIBLE);
 					// Removed only when it is attached, so closing the bar is harmless when the
 					// channel layout was never shown.
-					if (MainView.battleChanelLayout != null
-							&& MainView.battleChanelLayout.getParent() != null) {
+					if (MainView.battleChannelLayout != null
+							&& MainView.battleChannelLayout.getParent() != null) {
 						MainActivity.mainLayout
-								.removeView(MainView.battleChanelLayout);
+								.removeView(MainView.battleChannelLayout);
 					}
 				}
 				return false;
