@@ -201,24 +201,24 @@ public class OBLayout extends MMO2LayOut {
 						// and backgrounds stack at the running sum. With three items, backgrounds
 						// sit at 0, 58, 94 and buttons at 22, 58, 94. With one item, only the
 						// first-row style is used.
-						int heightTem = 36;
+						int rowHeight = 36;
 						if (i == 0) {
 							obopbg.setBackgroundResource(R.drawable.window_4_3);
-							heightTem = 58;
+							rowHeight = 58;
 						} else if (i == Common.CHAT_OP_MENU.length - 1) {
 							obopbg.setBackgroundResource(R.drawable.window_4_1_1);
-							heightTem = 44;
+							rowHeight = 44;
 						} else {
 							obopbg.setBackgroundResource(R.drawable.window_4_2);
 						}
 						params = new LayoutParams(
 								ViewDraw.SCREEN_WIDTH * 246 / 320,
-								ViewDraw.SCREEN_WIDTH * heightTem
+								ViewDraw.SCREEN_WIDTH * rowHeight
 										/ 320, 0, ViewDraw.SCREEN_WIDTH
 										* obopHeight / 320);
 						
 						MainView.obopLayout.addView(obopbg, params);
-						obopHeight += heightTem;
+						obopHeight += rowHeight;
 						Button_MMO2 bt = new Button_MMO2(context);
 
 						StateListDrawable backForbutton = new StateListDrawable();
@@ -304,11 +304,11 @@ public class OBLayout extends MMO2LayOut {
 							.addView(ChatView.body, ChatView.channelParams);
 
 					for (int i = 0; i < obcSize; i++) {
-						ImageView ivChannelxy = new ImageView(context);
-						ivChannelxy.setImageResource(ChatView.RES_CHANNEL[i]);
+						ImageView ivChannel = new ImageView(context);
+						ivChannel.setImageResource(ChatView.RES_CHANNEL[i]);
 						// The id indexes ChatView.VALUE_CHANNEL when the icon is tapped.
-						ivChannelxy.setId(i);
-						ivChannelxy
+						ivChannel.setId(i);
+						ivChannel
 								.setOnClickListener(new View.OnClickListener() {
 									public void onClick(View v) {
 										MainView.chatChannelType = ChatView.VALUE_CHANNEL[v
@@ -334,7 +334,7 @@ public class OBLayout extends MMO2LayOut {
 										+ (ChatView.PER_INTERVAL + ChatView.BUTTON_HEIGHT)
 										* i);
 						MainView.obChannelLayout
-								.addView(ivChannelxy, ChatView.channelParams);
+								.addView(ivChannel, ChatView.channelParams);
 					}
 					ChatView.bottom = new ImageView(context);
 					ChatView.bottom.setImageResource(R.drawable.window_chat_3);
