@@ -64,7 +64,7 @@ public class OBLayout extends MMO2LayOut {
 		// Bitmaps are decoded before any child is built. drawLayout skips any bitmap that came
 		// back null.
 		initImg();
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 
 		ImageView leaveButton = new ImageView(context);
 		StateListDrawable backForbutton = new StateListDrawable();
@@ -432,7 +432,7 @@ public class OBLayout extends MMO2LayOut {
 		battleMessageView = new TextView(context);
 		battleMessageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BattleLayout.BATTLE_MESSAGE_TEXT_SIZE);
 		battleMessageView.setTextColor(Color.WHITE);
-		battleMessageView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+		battleMessageView.setBackgroundColor(Color.TRANSPARENT);
 		battleMessageView.setGravity(Gravity.CENTER);
 		battleMessageView.setText(Html.fromHtml("", ChatMessageView.imgGetter,
 				null));
@@ -450,7 +450,7 @@ public class OBLayout extends MMO2LayOut {
 		chatMessageView = new TextView(context);
 		chatMessageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChatMessageView.CHAT_TEXT_SIZE);
 		chatMessageView.setTextColor(Color.WHITE);
-		chatMessageView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+		chatMessageView.setBackgroundColor(Color.TRANSPARENT);
 		chatMessageView.setText(Html.fromHtml("", ChatMessageView.imgGetter,
 				null));
 		params = new LayoutParams(ChatMessageView.PER_ROW_WIDTH,
